@@ -1,6 +1,6 @@
 package me.cool.HUD;
 
-import me.cool.ConfigManager;
+import me.cool.itemshud.ConfigManager;
 import me.cool.util.Formating;
 
 import net.minecraft.client.DeltaTracker;

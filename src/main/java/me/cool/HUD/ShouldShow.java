@@ -2,7 +2,7 @@ package me.cool.HUD;
 
 import java.util.Set;
 
-import me.cool.ConfigManager;
+import me.cool.itemshud.ConfigManager;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.item.Item;

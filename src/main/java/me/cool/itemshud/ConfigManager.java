@@ -14,8 +14,8 @@ import dev.isxander.yacl3.config.v2.api.ConfigClassHandler;
 import dev.isxander.yacl3.config.v2.api.SerialEntry;
 import dev.isxander.yacl3.config.v2.api.serializer.GsonConfigSerializerBuilder;
 
-import me.cool.itemshud.HUD.Coords;
-import me.cool.itemshud.HUD.Time;
+import me.cool.HUD.Coords;
+import me.cool.HUD.Time;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.gui.screens.Screen;

@@ -1,6 +1,6 @@
 package me.cool.itemshud;
 
-import me.cool.itemshud.util.ShouldShow;
+import me.cool.HUD.ShouldShow;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;

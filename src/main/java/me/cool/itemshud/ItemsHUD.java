@@ -2,8 +2,8 @@ package me.cool.itemshud;
 
 import dev.isxander.yacl3.gui.YACLScreen;
 
-import me.cool.itemshud.HUD.OverlayMessage;
-import me.cool.itemshud.util.ShouldShow;
+import me.cool.HUD.OverlayMessage;
+import me.cool.HUD.ShouldShow;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -47,7 +47,7 @@ public class ItemsHUD implements ClientModInitializer {
         HudElementRegistry.attachElementBefore(
             VanillaHudElements.HOTBAR,
             id(MOD_ID),
-            me.cool.itemshud.HUD.ItemsHUD::extract
+            me.cool.HUD.ItemsHUD::extract
         );
 
         // Matches any YACL screen, not only this mod's. Closing one re-applies the formats.
@@ -86,7 +86,7 @@ public class ItemsHUD implements ClientModInitializer {
         if (config.HUDAsOverlayMessage) {
             OverlayMessage.update(result);
         } else {
-            me.cool.itemshud.HUD.ItemsHUD.update(result);
+            me.cool.HUD.ItemsHUD.update(result);
         }
     }
 

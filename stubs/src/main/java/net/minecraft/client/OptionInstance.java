@@ -1,0 +1,18 @@
+package net.minecraft.client;
+
+/** Stand-in for Minecraft's OptionInstance: one option's value. */
+public class OptionInstance<T> {
+    private T value;
+
+    OptionInstance(T value) {
+        this.value = value;
+    }
+
+    public T get() {
+        return value;
+    }
+
+    public void set(T value) {
+        this.value = value;
+    }
+}
