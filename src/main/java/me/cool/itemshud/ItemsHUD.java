@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
 public class ItemsHUD implements ClientModInitializer {
     public static final String MOD_ID = "itemshud";
     private boolean had = false;
-    private ShouldShow.haveResult lastResult = new ShouldShow.haveResult(false, false);
+    private ShouldShow.haveResult lastResult;
 
     // This logger is used to write text to the console and the log file.
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
@@ -50,10 +50,11 @@ public class ItemsHUD implements ClientModInitializer {
             me.cool.HUD.ItemsHUD::extract
         );
 
-        // Matches any YACL screen, not only this mod's. Closing one re-applies the formats.
+        // Matches any YACL screen, not only this mod's. Closing one re-applies the formats, and the
+        // debug-info and locator settings at the next tick.
         ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) -> {
             if (screen instanceof YACLScreen) {
-                ScreenEvents.remove(screen).register((s) -> ConfigManager.onConfigSaved());
+                ScreenEvents.remove(screen).register((s) -> { ConfigManager.onConfigSaved(); lastResult = null; });
             }
         });
 
@@ -62,16 +63,19 @@ public class ItemsHUD implements ClientModInitializer {
             if (client.player == null || client.level == null) return;
 
             ShouldShow.haveResult result = ShouldShow.whatHave();
+            boolean changed = !result.equals(lastResult);
 
-            // lastResult starts as neither item, so nothing is applied until one is picked up.
-            if (!result.equals(lastResult)) {
+            // lastResult starts null and is reset when a config screen closes, so the first tick and
+            // the first after an edit apply the settings even while neither item is held.
+            if (changed) {
                 Info.showInfo(result);
                 lastResult = result;
             }
 
             if (result.haveClock() || result.haveCompass()) {
                 updateHUD(result);
-            } else {
+            } else if (changed) {
+                // Cleared once, so the game's own action bar messages show while no line applies.
                 updateHUD(result);
             }
         });

@@ -83,10 +83,12 @@ class GameTest {
 
     @Test
     void compassLiftsReducedDebugInfoWhileItApplies() throws Exception {
-        final List<String> out = play(game(null), "tick", "main compass", "tick", "main none", "tick");
-        assertEquals(List.of("true, prioritizeChunkUpdates NONE, options broadcast 0 times",
-                "false, prioritizeChunkUpdates NEARBY, options broadcast 1 times",
-                "true, prioritizeChunkUpdates NONE, options broadcast 2 times"), shown(out, "reducedDebugInfo "));
+        final List<String> out = play(game(null), "tick", "main compass", "tick", "main none", "tick",
+                "config", "set Debug info = always", "save", "close", "tick");
+        assertEquals(List.of("true, prioritizeChunkUpdates NONE, options broadcast 1 times",
+                "false, prioritizeChunkUpdates NEARBY, options broadcast 2 times",
+                "true, prioritizeChunkUpdates NONE, options broadcast 3 times",
+                "false, prioritizeChunkUpdates NEARBY, options broadcast 4 times"), shown(out, "reducedDebugInfo "));
     }
 
     @Test
