@@ -20,6 +20,8 @@ public class ItemsHUD {
     private static Vec2 lastPos;
     private static int lastScreenWidth;
     private static int lastScreenHeight;
+    private static boolean lastAlign;
+    private static boolean lastCanHurt;
     private static Component lastComponent;
     private static String lastText;
     /**
@@ -29,10 +31,12 @@ public class ItemsHUD {
     private static Vec2 pos(Component parse, String noParse) {
         int screenWidth = mc.getWindow().getGuiScaledWidth();
         int screenHeight = mc.getWindow().getGuiScaledHeight();
-        // Reuse the last position while the text length and screen size are unchanged
-        if (cachedText.length() == noParse.length() && lastScreenWidth == screenWidth && lastScreenHeight == screenHeight) return lastPos;
+        // Reuse the last position while the text, alignment, game mode and screen size are unchanged
+        if (cachedText.equals(noParse) && lastAlign == config.align && lastCanHurt == mc.gameMode.canHurtPlayer() && lastScreenWidth == screenWidth && lastScreenHeight == screenHeight) return lastPos;
         lastScreenWidth = screenWidth;
         lastScreenHeight = screenHeight;
+        lastAlign = config.align;
+        lastCanHurt = mc.gameMode.canHurtPlayer();
         int x;
         if (config.align) {
             int separatorIndex = noParse.indexOf("||");
