@@ -25,6 +25,11 @@ public class ItemsHUD implements ClientModInitializer {
 	 * change rather than every tick.
 	 */
 	private boolean had = false;
+	/**
+	 * The result debugInfo last ran with. It is null until the first tick and again after a config
+	 * screen closes, so those ticks apply the debug options even while no line shows.
+	 */
+	private ShouldShow.haveResult lastResult;
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	@Override
@@ -46,7 +51,7 @@ public class ItemsHUD implements ClientModInitializer {
             if (screen instanceof YACLScreen) {
                 // Each config screen gets its own removal hook, so closing it, saved or not,
                 // parses the format again.
-                ScreenEvents.remove(screen).register(s -> ConfigManager.onConfigSaved());
+                ScreenEvents.remove(screen).register(s -> { ConfigManager.onConfigSaved(); lastResult = null; });
             }
         });
 		ClientTickEvents.END_CLIENT_TICK.register((client) -> {
@@ -56,21 +61,23 @@ public class ItemsHUD implements ClientModInitializer {
             ShouldShow.haveResult result = ShouldShow.whatHave();
             boolean show = result.haveClock() || result.haveCompass();
 			if (!show) {
-				// Clear the display once when the items are no longer present
-				if (had) {
+				// Clear the display once when the items are no longer present, or on the first tick
+				if (had || lastResult == null) {
 					// Both outputs receive the empty result, so whichever mode is active gets
 					// cleared. debugInfo then restores the debug options.
 					OverlayMessage.update(result);
 					me.cool.HUD.ItemsHUD.update(result);
 					Info.debugInfo(result);
+					lastResult = result;
 					had = false;
 				}
 				return;
 			}
-            if (!had) {
-				// Runs only on the change to showing. Switching between compass and clock while
-				// either applies does not rerun it.
+            if (!had || !result.equals(lastResult)) {
+				// Runs on the change to showing, and again when what shows changes between compass
+				// and clock.
 				Info.debugInfo(result);
+				lastResult = result;
                 had = true;
 			}
 			// Read every tick, so toggling the overlay option applies at once.
