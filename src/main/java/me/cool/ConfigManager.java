@@ -180,7 +180,6 @@ public class ConfigManager {
      * the parts parsed here.
      */
     public static void onConfigSaved() {
-        String format = ConfigManager.HANDLER.instance().coordsFormat;
-        Coords.update(format);
+        Coords.update(HANDLER.instance().coordsFormat);
     }
 }

@@ -1,5 +1,7 @@
 package me.cool.itemshud;
 
+import java.util.function.Function;
+
 import com.google.gson.GsonBuilder;
 
 import dev.isxander.yacl3.api.ConfigCategory;
@@ -19,6 +21,7 @@ import me.cool.HUD.Time;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
 /**
@@ -89,9 +92,9 @@ public class ConfigManager {
 
         // Compass and clock reuse the game's own item names, so they follow the game language.
         // never and always use the mod's "enum." keys.
-        var haveValueFormatter = (java.util.function.Function<have, net.minecraft.network.chat.Component>) v -> {
-            if (v == have.compass) return net.minecraft.network.chat.Component.translatable("item.minecraft.compass");
-            if (v == have.clock)   return net.minecraft.network.chat.Component.translatable("item.minecraft.clock");
+        Function<have, Component> haveValueFormatter = v -> {
+            if (v == have.compass) return Component.translatable("item.minecraft.compass");
+            if (v == have.clock)   return Component.translatable("item.minecraft.clock");
             return translatableText("enum." + v.name());
         };
 
@@ -118,8 +121,8 @@ public class ConfigManager {
             .category(ConfigCategory.createBuilder()
                 .name(translatableText("category.general"))
                 .group(OptionGroup.createBuilder()
-                    .name(net.minecraft.network.chat.Component.translatable("item.minecraft.compass"))
-                    .option(Option.<java.lang.String>createBuilder()
+                    .name(Component.translatable("item.minecraft.compass"))
+                    .option(Option.<String>createBuilder()
                         .name(translatableText("coordsFormat"))
                         .description(translatableFormatDescription("coords"))
                         .binding(defaults.coordsFormat, () -> cfg.coordsFormat, v -> cfg.coordsFormat = v)
@@ -135,8 +138,8 @@ public class ConfigManager {
                         .build())
                     .build())
                 .group(OptionGroup.createBuilder()
-                    .name(net.minecraft.network.chat.Component.translatable("item.minecraft.clock"))
-                    .option(Option.<java.lang.String>createBuilder()
+                    .name(Component.translatable("item.minecraft.clock"))
+                    .option(Option.<String>createBuilder()
                         .name(translatableText("timeFormat"))
                         .description(translatableFormatDescription("time"))
                         .binding(defaults.timeFormat, () -> cfg.timeFormat, v -> cfg.timeFormat = v)
@@ -182,11 +185,11 @@ public class ConfigManager {
     /**
      * Example: "align" becomes "itemshud.config.align".
      */
-    private static net.minecraft.network.chat.Component translatableText(String key) {
-        return net.minecraft.network.chat.Component.translatable("itemshud.config." + key);
+    private static Component translatableText(String key) {
+        return Component.translatable("itemshud.config." + key);
     }
 
-    private static net.minecraft.network.chat.Component translatableComponentDescription(String description) {
+    private static Component translatableComponentDescription(String description) {
         return translatableText(description + ".description");
     }
 
@@ -194,7 +197,7 @@ public class ConfigManager {
         return OptionDescription.of(translatableComponentDescription(description));
     }
 
-    private static net.minecraft.network.chat.Component translatableFormatComponentDescription(String component) {
+    private static Component translatableFormatComponentDescription(String component) {
         return translatableComponentDescription(component + "Format");
     }
 
@@ -203,12 +206,12 @@ public class ConfigManager {
      * "itemshud.config.commonFormat.description". The specific text comes first.
      */
     private static OptionDescription translatableFormatDescription(String component) {
-        return OptionDescription.of(net.minecraft.network.chat.Component.empty()
+        return OptionDescription.of(Component.empty()
                 .append(translatableFormatComponentDescription(component))
                 .append(translatableFormatComponentDescription("common")));
     }
 
-    private static net.minecraft.network.chat.Component translatableWhenShowComponentDescription(String thing) {
+    private static Component translatableWhenShowComponentDescription(String thing) {
         return translatableComponentDescription("whenShow" + thing);
     }
 
@@ -218,7 +221,7 @@ public class ConfigManager {
      * format descriptions.
      */
     private static OptionDescription translatableWhenShowDescription(String thing) {
-        return OptionDescription.of(net.minecraft.network.chat.Component.empty()
+        return OptionDescription.of(Component.empty()
                 .append(translatableWhenShowComponentDescription("Common"))
                 .append(translatableWhenShowComponentDescription(thing)));
     }
@@ -228,11 +231,8 @@ public class ConfigManager {
      * whenever a YACL screen closes.
      */
     public static void onConfigSaved() {
-        String szablon = HANDLER.instance().coordsFormat;
-        Coords.update(szablon);
-
-        szablon = HANDLER.instance().timeFormat;
-        Time.update(szablon);
+        Coords.update(HANDLER.instance().coordsFormat);
+        Time.update(HANDLER.instance().timeFormat);
     }
 
 }
