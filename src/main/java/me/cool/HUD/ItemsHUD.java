@@ -64,7 +64,7 @@ public class ItemsHUD {
 
     public static void update(ShouldShow.haveResult haveResult) {
         cachedText = lastText;
-        Text.TextResult textResult = Text.Text(haveResult);
+        Text.TextResult textResult = Text.text(haveResult);
         lastComponent = textResult.component();
         lastText = textResult.text();
     }

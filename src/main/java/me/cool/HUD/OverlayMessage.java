@@ -10,7 +10,7 @@ public class OverlayMessage {
      * not be null.
      */
     public static void update(ShouldShow.haveResult haveResult) {
-        Text.TextResult textResult = Text.Text(haveResult);
+        Text.TextResult textResult = Text.text(haveResult);
         mc.player.sendOverlayMessage(textResult.component());
     }
 }

@@ -11,7 +11,7 @@ public class Text {
      * Joins both lines with " || ", the separator HUD alignment looks for. When neither applies,
      * empty text clears the display.
      */
-    public static TextResult Text(ShouldShow.haveResult result) {
+    public static TextResult text(ShouldShow.haveResult result) {
         String text;
         if (result.haveCompass() && result.haveClock()) {
             text = Coords.coords(mc.player) + " || " + Time.time(mc.level);
