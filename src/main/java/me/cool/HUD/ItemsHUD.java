@@ -28,30 +28,30 @@ public class ItemsHUD {
      * The text from the previous update, compared in pos() with the current one.
      */
     private static String cachedText;
-    private static Vec2 pos(Component parse, String noParse) {
+    private static Vec2 pos(Component component, String text) {
         int screenWidth = mc.getWindow().getGuiScaledWidth();
         int screenHeight = mc.getWindow().getGuiScaledHeight();
         // Reuse the last position while the text, alignment, game mode and screen size are unchanged
-        if (cachedText.equals(noParse) && lastAlign == config.align && lastCanHurt == mc.gameMode.canHurtPlayer() && lastScreenWidth == screenWidth && lastScreenHeight == screenHeight) return lastPos;
+        if (cachedText.equals(text) && lastAlign == config.align && lastCanHurt == mc.gameMode.canHurtPlayer() && lastScreenWidth == screenWidth && lastScreenHeight == screenHeight) return lastPos;
         lastScreenWidth = screenWidth;
         lastScreenHeight = screenHeight;
         lastAlign = config.align;
         lastCanHurt = mc.gameMode.canHurtPlayer();
         int x;
         if (config.align) {
-            int separatorIndex = noParse.indexOf("||");
+            int separatorIndex = text.indexOf("||");
             if (separatorIndex != -1) {
-                String separatorX = noParse.substring(0, separatorIndex);
+                String leftPart = text.substring(0, separatorIndex);
                 // Measured on the parsed component so formatting codes add no width.
-                int separatorXWidth = mc.font.width(Formating.parse(separatorX));
+                int leftPartWidth = mc.font.width(Formating.parse(leftPart));
                 // Puts the middle of "||" at screen centre. Width 400, left part 120 and separator
                 // 4 give x = 200 - 120 - 2 = 78.
-                x = (screenWidth / 2) - separatorXWidth - (separatorWidth / 2);
+                x = (screenWidth / 2) - leftPartWidth - (separatorWidth / 2);
             } else {
-                x = (screenWidth - mc.font.width(parse)) / 2;
+                x = (screenWidth - mc.font.width(component)) / 2;
             }
         } else {
-            x = (screenWidth - mc.font.width(parse)) / 2;
+            x = (screenWidth - mc.font.width(component)) / 2;
         }
         // Sits 58 above the bottom. It moves up 14 more when the player can be hurt, clearing the
         // health row.
