@@ -86,8 +86,7 @@ public class ItemsHUD implements ClientModInitializer {
      * without a restart.
      */
     private void updateHUD(ShouldShow.haveResult result) {
-        var config = ConfigManager.HANDLER.instance();
-        if (config.HUDAsOverlayMessage) {
+        if (ConfigManager.HANDLER.instance().HUDAsOverlayMessage) {
             OverlayMessage.update(result);
         } else {
             me.cool.HUD.ItemsHUD.update(result);
